@@ -1,0 +1,39 @@
+package beans;
+
+/**
+ * This bean was made for the effect search results
+ */
+public class EffectRank {
+
+	// Item that contains the effect object
+	private Effect effect;
+	// Quantity of papers founded for the searched effect
+	private int Frequency;
+
+	// Constructor
+	public EffectRank(Effect effect, int Frequency) {
+		this.effect = effect;
+		this.Frequency = Frequency;
+	}
+
+	// Method that insert the quantity of founded papers for the searched effect
+	public void setFrequency(int Frequency) {
+		this.Frequency = Frequency;
+	}
+
+	// Method that insert the found effect item for displaying on the table
+	public void setEffect(Effect effect) {
+		this.effect = effect;
+	}
+
+	// Getters
+	
+	public int getFrequency() {
+		return Frequency;
+	}
+
+	public Effect getEffect() {
+		return effect;
+	}
+
+}
