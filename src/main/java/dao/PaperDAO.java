@@ -123,6 +123,7 @@ public class PaperDAO{
         int count = 0;
         for(int i = 0; i < iPapers.size(); i++ ) {
             int paperNumber = iPapers.get(i);
+            paper = null;
             if(paperType == AbaExtraction.PaperType.XML){
                 if(exportXML(paperNumber)){
                     paper = processingXML.openOneExtractorXML(paperNumber);
@@ -132,6 +133,8 @@ public class PaperDAO{
                     }else{
                         count++;
                     }
+                }else{
+                    notFoundPaperList.add(paperNumber);
                 }
             }else{
                 if(paperType == AbaExtraction.PaperType.TXT){

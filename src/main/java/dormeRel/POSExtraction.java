@@ -44,10 +44,13 @@ public class POSExtraction {
 	private ArrayList<Integer> extractedPaperID;
 
 	/** Collection of all stoplist terms */
-	private ArrayList<String> stoplist;
+	private ArrayList<String> stoplist = new ArrayList<>();
 
 	/** Collection of all stopword without POS tag */
-	private ArrayList<String> stopword;
+	private ArrayList<String> stopword = new ArrayList<>();
+
+	/** The POS tagger loaded from the POS model */
+	private MaxentTagger tagger;
 
 	/** Collection of all stopword with POS tag */
 	private ArrayList<POSStopword> stopwordAutomatic = new ArrayList<>();
@@ -142,7 +145,7 @@ public class POSExtraction {
 	 */
 	private ArrayList<String> extractNegativeEffectWithVerb(String untaggedSentence) {
 		ArrayList<String> extractedTerms = new ArrayList<>();
-		String taggedSentence = MaxentTagger.tagString(untaggedSentence);
+		String taggedSentence = tagger.tagString(untaggedSentence);
 		taggedSentence = taggedSentence.replace("\\", "");//replacing backslash
 
 		for (int i = 0; i < termListVerbStep1.size(); i++) {
@@ -298,7 +301,7 @@ public class POSExtraction {
 	 * @return
 	 */
 	private ArrayList<String> extractNegativeEffectWithPOS(String untaggedSentence) {
-		String taggedSentence = MaxentTagger.tagString(untaggedSentence);
+		String taggedSentence = tagger.tagString(untaggedSentence);
 		taggedSentence = taggedSentence.replace("\\", "");//replacing backslash
 		taggedSentence = taggedSentence.replace("syndromes", "syndrome");//normalizing plural
 
@@ -633,7 +636,7 @@ public class POSExtraction {
 	 */
 	private boolean getStanfordTaggerModel( String posModel ) {
 		try {
-			new MaxentTagger( posModel );
+			tagger = new MaxentTagger( posModel );
 			return true;
 		} 
 		catch ( Exception e ) {
