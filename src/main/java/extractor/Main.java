@@ -1,6 +1,7 @@
 package extractor;
 
 import GUI.AbaExtraction;
+import GUI.SCAExtractorApp;
 
 import beans.Paper;
 
@@ -33,6 +34,8 @@ public class Main {
 		
 		DBConnection dbConnection = null;
 		try {
+			dbConnection = SCAExtractorApp.connectDB();
+
 			// Insert Paper in the DB
 			main.insertPaperInDB();
 			
