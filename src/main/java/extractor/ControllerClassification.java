@@ -51,7 +51,7 @@ public class ControllerClassification {
         ArrayList<Paper> newPaperList = getPaperEffectList(paperList);
         
         System.out.println("\tCreating log with only sentence classified as positive and negative effect...");
-        createLog(newPaperList, true); //only class Positive and Negative!
+        createLog(paperList, true); //only class Positive and Negative!
         
         System.out.println("\tCreating log with sentences about all classes...");
         createLog(paperList, false); //all classes
@@ -112,8 +112,8 @@ public class ControllerClassification {
             } else {
                 classes = obreRa.getNumberSentence(directory.getLabeledPlus() + "/" + filename + ".arff");
             }
-            obreRa.createClassifiedInstances(folder, paperList.get(i).getSectionList(), classes, filename);
-            obreRa.createClassifiedInstancesByClass(folder, paperList.get(i).getSectionList(), classes, filename);
+            obreRa.createClassifiedInstances(folder, getInstanceSections(paperList.get(i)), classes, filename);
+            obreRa.createClassifiedInstancesByClass(folder, getInstanceSections(paperList.get(i)), classes, filename);
         }
     }
     
@@ -141,44 +141,43 @@ public class ControllerClassification {
         return folder.toString();
     } 
            
+    // The n-th instance is the n-th sentence of the sections that createUnlabeledArff took
     private Paper getEffect(Paper paper, ArrayList<ClassSentences> classes){
         ArrayList<Section> newSectionList = new ArrayList();
-        ArrayList<Section> sectionList = paper.getSectionList();
-        ArrayList<Sentence> newSentences = new ArrayList();
         ArrayList<ClassSentence> sentenceClassnameList = getSortedSentence(classes);
-        
-        Section section = null;
-        int actualSection = 0;
-        for (int i = 0; i < sentenceClassnameList.size(); i++) {
-            ClassSentence classSentence = sentenceClassnameList.get(i);
-            
-            Integer numberSentence = classSentence.getNumberSentence();
-            String classname = classSentence.getClassName();
-            
-            for (int j = actualSection; j < sectionList.size(); j++) {
-                section = sectionList.get(j);
-                Sentence sentence = obreRa.getSentence(numberSentence, section);
-                if(sentence != null){ //find a new sentence from the effect or negative class
-                    sentence.setClassName(classname);
+        int numberSentence = 0, next = 0;
+        for (Section section : paper.getSectionList()) {
+            if (!isAllSection && !Util.getDefaultSection().contains(section.getSection()))
+                continue;
+            ArrayList<Sentence> newSentences = new ArrayList();
+            for (Sentence sentence : section.getSentenceList()) {
+                numberSentence++;
+                if (next < sentenceClassnameList.size() && sentenceClassnameList.get(next).getNumberSentence() == numberSentence) {
+                    sentence.setClassName(sentenceClassnameList.get(next++).getClassName());
                     newSentences.add(sentence);
-                    break;
-                } else {
-                    if(!newSentences.isEmpty()){ //if dont is first sentence in another section, it is saved in the new paper effect
-                        newSectionList.add(new Section(section.getSection(), newSentences));
-                        newSentences = new ArrayList();
-                        actualSection++;
-                        continue;
-                    }
-                    actualSection++; //increase the actualSection see the next section
                 }
             }
-        }
-        if(!newSentences.isEmpty()){
-            newSectionList.add(new Section(section.getSection(), newSentences));
+            if(!newSentences.isEmpty()){
+                newSectionList.add(new Section(section.getSection(), newSentences));
+            }
         }
         return new Paper(paper.getID(), paper.getTitle(), newSectionList);
     }
     
+    // The sections that createUnlabeledArff took, their sentences numbered as the instances are (for the logs)
+    private ArrayList<Section> getInstanceSections(Paper paper){
+        ArrayList<Section> sectionList = new ArrayList();
+        int numberSentence = 0;
+        for (Section section : paper.getSectionList()) {
+            if (isAllSection || Util.getDefaultSection().contains(section.getSection())) {
+                ArrayList<Sentence> sentences = new ArrayList();
+                for (Sentence sentence : section.getSentenceList())
+                    sentences.add(new Sentence(sentence.getPage(), sentence.getParagraph(), ++numberSentence, sentence.getWholeSentence(), sentence.getClassName()));
+                sectionList.add(new Section(section.getSection(), sentences));
+            }
+        }
+        return sectionList;
+    }
     
     private ArrayList<ClassSentence> getSortedSentence(ArrayList<ClassSentences> classes){
         ArrayList<ClassSentence> sentenceClassnameList = new ArrayList();

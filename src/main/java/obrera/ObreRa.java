@@ -164,7 +164,7 @@ public class ObreRa {
 		for (int i = 0; i < labeled.numInstances(); i++) {
 		    double classIndex = labeled.instance(i).classValue();
 		    if(classIndex!=otherIndex)
-		    	classes.setValueClass(i+1, classIndex);
+		    	classes.setValueClass(i+1, classNameList.indexOf(labeled.classAttribute().value((int) classIndex)));
 		}
 		
 		return classes.getClassSentence();

@@ -240,6 +240,7 @@ public class Directory {
 
         inputFile = files+"/1.input-file";
         exportedfile = files+"/2.exported-file";
+        convertXml = files+"/3.convert-xml";
         model = classification+"/1.model";
         unlabeled = classification+"/2.unlabeled";
         labeled = classification+"/3.labeled";
@@ -254,6 +255,7 @@ public class Directory {
         Util.createDirectory(defaultDir+extraction);
         Util.createDirectory(defaultDir+inputFile);
         Util.createDirectory(defaultDir+exportedfile);
+        Util.createDirectory(defaultDir+convertXml);
         Util.createDirectory(defaultDir+model);
         Util.createDirectory(defaultDir+unlabeled);
         Util.createDirectory(defaultDir+labeled);

@@ -48,8 +48,15 @@ public class DatabaseFixture {
     // Empties the tables and the input folder
     public static void clean() throws Exception {
         execute("truncate paper, side_effect, benefit, complication, sca_user cascade");
-        for (File file : new File(Directory.getInstance().getInputFilePlus()).listFiles())
-            file.delete();
+        empty(Directory.getInstance().getInputFilePlus());
+    }
+
+    // Deletes the files of the folders
+    public static void empty(String... dirs) {
+        for (String dir : dirs) {
+            for (File file : new File(dir).listFiles())
+                file.delete();
+        }
     }
 
     public static void execute(String sql) throws Exception {

@@ -1,0 +1,57 @@
+package extractor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import GUI.AbaExtraction;
+
+import dao.PaperDAO;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.jdesktop.application.Application;
+import org.junit.Test;
+
+import beans.Paper;
+
+import util.DatabaseFixture;
+import util.Directory;
+import util.ModelFixture;
+
+/**
+ * The extraction task as the Start button of the Extraction tab runs it.
+ */
+public class ControllerTaskTest {
+
+    @Test
+    public void taskOverTwoPapersReachesEffectsAndLogs() throws Exception {
+        DatabaseFixture.setUp();
+        ModelFixture.sentenceFolder();
+        DatabaseFixture.clean();
+        Directory directory = Directory.getInstance();
+        DatabaseFixture.write(directory.getTaggerPlus(), "stopword.txt", "mild\n");
+        DatabaseFixture.write(directory.getTaggerPlus(), "stoplist.txt", "liver disease\n");
+        DatabaseFixture.write(directory.getInputFilePlus(), "1.txt", "Quetiapine in adolescents\nResults\nSevere nausea was observed in 3 patients.\n"
+                + "Acute renal failure is rare.\nThe drug was well tolerated.\n");
+        DatabaseFixture.write(directory.getInputFilePlus(), "2.txt", "Lithium\nMild headache was observed in 5 patients.\nThe drug was given daily.\n");
+        for (Paper paper : new ProcessingFile().getHtmlPdfTxtXml())
+            PaperDAO.getInstance().insertPaper(paper);
+        DatabaseFixture.execute("insert into side_effect (se_id, se_name, se_curated_term, se_curated_new_term) values (1, 'nausea', true, true)");
+
+        Application application = new Application() {
+            @Override
+            protected void startup() {
+            }
+        };
+        new ControllerTask(null, application, AbaExtraction.PaperType.TXT, new ArrayList<Integer>(Arrays.asList(1, 2)),
+                true, true, true, true, true, true, false).doInBackground();
+
+        assertEquals("1 Severe nausea was observed in 3 patients", DatabaseFixture.value("select string_agg(paper_id || ' ' || whole_sentence, '; ') from paper_side_effect"));
+        assertEquals("Verb with POS: severe nausea, Verb with POS: headache, POS: acute renal failure",
+                DatabaseFixture.value("select string_agg(se_extraction_technique || ': ' || se_name, ', ' order by se_id) from side_effect where se_automatic"));
+        for (String logs : new String[] {directory.getLogClassificationPlus(), directory.getLogExtractorDictionaryPlus(), directory.getLogExtractorRulePlus()})
+            assertTrue(logs, new File(logs).list().length > 1);
+    }
+}
