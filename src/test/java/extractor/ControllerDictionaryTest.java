@@ -34,7 +34,7 @@ public class ControllerDictionaryTest {
         DatabaseFixture.setUp();
         DatabaseFixture.clean();
         String logs = Directory.getInstance().getLogExtractorDictionaryPlus();
-        DatabaseFixture.empty(logs);
+        DatabaseFixture.empty(logs, logs + "/sideEffect");
         DatabaseFixture.execute("insert into paper (paper_id, paper_curated, paper_curated_new) values (1, true, true), (2, true, false);"
                 + "insert into side_effect (se_id, se_name, se_acronym, se_curated_term, se_curated_new_term) values (1, 'weight gain', 'WG', true, false);"
                 + "insert into side_effect_variation values (1, 'weight increase');"

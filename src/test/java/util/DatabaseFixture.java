@@ -51,11 +51,12 @@ public class DatabaseFixture {
         empty(Directory.getInstance().getInputFilePlus());
     }
 
-    // Deletes the files of the folders
+    // Deletes the files of the folders that exist
     public static void empty(String... dirs) {
         for (String dir : dirs) {
-            for (File file : new File(dir).listFiles())
-                file.delete();
+            File[] files = new File(dir).listFiles();
+            for (int i = 0; files != null && i < files.length; i++)
+                files[i].delete();
         }
     }
 
