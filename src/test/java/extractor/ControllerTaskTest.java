@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import GUI.AbaExtraction;
 
+import beans.Paper;
+
 import dao.PaperDAO;
 
 import java.io.File;
@@ -13,8 +15,6 @@ import java.util.Arrays;
 
 import org.jdesktop.application.Application;
 import org.junit.Test;
-
-import beans.Paper;
 
 import util.DatabaseFixture;
 import util.Directory;
