@@ -478,12 +478,12 @@ public class AbaPaper extends javax.swing.JPanel {
         if (row < 0)
             JOptionPane.showMessageDialog(this, "Please, select one paper!", "Warning", JOptionPane.WARNING_MESSAGE);
         else {
-            int id = Integer.parseInt(tbPaper.getModel().getValueAt(row, 0).toString());
+            int id = Integer.parseInt(tbPaper.getModel().getValueAt(tbPaper.convertRowIndexToModel(row), 0).toString());
             int res = JOptionPane.showConfirmDialog(this, "Do you really want to remove this paper (number = " + id + ")?\n\n" + "Attention: all terms related to paper will be lost.", "Option", JOptionPane.YES_NO_OPTION);
             if (res == 0){
                 PaperDAO paperDAO = PaperDAO.getInstance();
                 if (paperDAO.removePaper(id) == true){
-                    ((DefaultTableModel) tbPaper.getModel()).removeRow(row);
+                    ((DefaultTableModel) tbPaper.getModel()).removeRow(tbPaper.convertRowIndexToModel(row));
                     if (tbPaper.getRowCount() == 0)
                         tablePaperState = tablePaperState.Empty;
                     else{
@@ -502,7 +502,7 @@ public class AbaPaper extends javax.swing.JPanel {
         
         // To uncheck checkbox paper
         if (tbPaper.getSelectedRow() >= 0)
-            tbPaper.getModel().setValueAt(false, row, 5); 
+            tbPaper.getModel().setValueAt(false, tbPaper.convertRowIndexToModel(tbPaper.getSelectedRow()), 5);
     }//GEN-LAST:event_buttonDeleteActionPerformed
 
     private void buttonDeleteAllActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonDeleteAllActionPerformed
@@ -558,10 +558,10 @@ public class AbaPaper extends javax.swing.JPanel {
                 if (evt.getKeyCode() == 10 || evt.getKeyCode() == 32)
                     evt.consume();
                 else  // To go to beginning of the table (Home key)
-                if (evt.getKeyCode() == 36)
+                if (evt.getKeyCode() == 36 && tbPaper.getRowCount() > 0)
                     tbPaper.setRowSelectionInterval(0, 0);
                 else
-                if (evt.getKeyCode() == 35)
+                if (evt.getKeyCode() == 35 && tbPaper.getRowCount() > 0)
                     tbPaper.setRowSelectionInterval(tbPaper.getRowCount() - 1, tbPaper.getRowCount() - 1);                
                 else
                 // To delete a paper (DEL == delete button)
@@ -644,8 +644,8 @@ public class AbaPaper extends javax.swing.JPanel {
 
     private void tbPaperMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tbPaperMouseClicked
         int row = tbPaper.getSelectedRow();
-        if (tbPaper.getModel().getValueAt(row, 5) != null){
-            if ((Boolean) tbPaper.getModel().getValueAt(row, 5) == true){
+        if (row >= 0 && tbPaper.getModel().getValueAt(tbPaper.convertRowIndexToModel(row), 5) != null){
+            if ((Boolean) tbPaper.getModel().getValueAt(tbPaper.convertRowIndexToModel(row), 5) == true){
                 buttonDeleteActionPerformed(null);
             }
         }        
