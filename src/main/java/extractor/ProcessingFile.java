@@ -90,6 +90,7 @@ public class ProcessingFile {
                     }
 
                     paperList.add(paper);
+                    Html = Pdf = Txt = 0; // the next paper starts with none of its files
                 }
                 if (extension.equals("html") || extension.equals("htm")) {
                     Html = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));

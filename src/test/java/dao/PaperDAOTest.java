@@ -73,10 +73,12 @@ public class PaperDAOTest {
 
     @Test
     public void addPapersTakesTheXmlHeaderOrPlaceholdersAndRefusesTheSameId() throws Exception {
-        assertEquals("1 2 ", addPapers());
+        DatabaseFixture.write(Directory.getInstance().getInputFilePlus(), "3.html", "<html><body>A third paper</body></html>");
+        assertEquals("1 2 3 ", addPapers());
         String columns = "select title||'|'||journal||'|'||year||'|'||authors||'|'||(xml<>0)||'|'||(txt<>0) from paper where paper_id = ";
         assertEquals("Effects of quetiapine|Journal of Psychiatry|2010|Silva, A|true|true", DatabaseFixture.value(columns + 1));
         assertEquals("title txt|journal txt|2002|Authors txt|false|true", DatabaseFixture.value(columns + 2));
+        assertEquals("title txt|journal txt|2002|Authors txt|false|false", DatabaseFixture.value(columns + 3));
 
         assertEquals("", addPapers());
     }
