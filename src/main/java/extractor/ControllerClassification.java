@@ -75,9 +75,8 @@ public class ControllerClassification {
         try {
             return (Classifier) weka.core.SerializationHelper.read(directory.getSentenceModel());
         } catch (Exception ex) {
-            java.util.logging.Logger.getLogger(ControllerClassification.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            throw new IllegalStateException("The sentence model can't be read: " + directory.getSentenceModel(), ex);
         }
-        return null;
     }
     
     private void classifyInstances(Classifier model){

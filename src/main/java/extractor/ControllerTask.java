@@ -299,6 +299,13 @@ public class ControllerTask extends Task<Void, Void> {
 	@Override
 	protected void finished() {
 		if (!isCancelled()) {
+			try {
+				get(); // throws what stopped the background work
+			} catch (Exception e) {
+				JOptionPane.showMessageDialog(abaExtraction, "The Information Extraction failed!!! :(\n\n" + e.getCause(), "Error", JOptionPane.ERROR_MESSAGE);
+				return;
+			}
+
 			if (!okPaper) { // There isn't paper saved into the database
 				JOptionPane.showMessageDialog(abaExtraction, "There is no "+paperType+" Paper into the database!!! :(\n", "Warning", JOptionPane.WARNING_MESSAGE);
 				return;

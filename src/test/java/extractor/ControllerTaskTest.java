@@ -10,8 +10,11 @@ import beans.Paper;
 import dao.PaperDAO;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.swing.SwingUtilities;
 
 import org.jdesktop.application.Application;
 import org.junit.Test;
@@ -24,6 +27,12 @@ import util.ModelFixture;
  * The extraction task as the Start button of the Extraction tab runs it.
  */
 public class ControllerTaskTest {
+
+    private Application application = new Application() {
+        @Override
+        protected void startup() {
+        }
+    };
 
     @Test
     public void taskOverTwoPapersReachesEffectsAndLogs() throws Exception {
@@ -40,11 +49,6 @@ public class ControllerTaskTest {
             PaperDAO.getInstance().insertPaper(paper);
         DatabaseFixture.execute("insert into side_effect (se_id, se_name, se_curated_term, se_curated_new_term) values (1, 'nausea', true, true)");
 
-        Application application = new Application() {
-            @Override
-            protected void startup() {
-            }
-        };
         new ControllerTask(null, application, AbaExtraction.PaperType.TXT, new ArrayList<Integer>(Arrays.asList(1, 2)),
                 true, true, true, true, true, true, false).doInBackground();
 
@@ -53,5 +57,31 @@ public class ControllerTaskTest {
                 DatabaseFixture.value("select string_agg(se_extraction_technique || ': ' || se_name, ', ' order by se_id) from side_effect where se_automatic"));
         for (String logs : new String[] {directory.getLogClassificationPlus(), directory.getLogExtractorDictionaryPlus(), directory.getLogExtractorRulePlus()})
             assertTrue(logs, new File(logs).list().length > 1);
+    }
+
+    @Test
+    public void aFailedTaskEndsWithoutTheSummaryOfARun() throws Exception {
+        DatabaseFixture.setUp();
+        ModelFixture.sentenceFolder();
+        DatabaseFixture.clean();
+        Directory directory = Directory.getInstance();
+        DatabaseFixture.write(directory.getInputFilePlus(), "1.txt", "Lithium\nMild headache was observed in 5 patients.\n");
+        for (Paper paper : new ProcessingFile().getHtmlPdfTxtXml())
+            PaperDAO.getInstance().insertPaper(paper);
+        FilenameFilter timeLogs = (dir, name) -> name.contains("elapsedTime");
+        int before = new File(directory.getDefaultDir()).list(timeLogs).length;
+
+        String posModel = directory.getPosModel();
+        directory.saveModelDir(directory.getSentenceModel(), directory.getAttributeStructure(), directory.getAttributeStructure()); // no POS model
+        ControllerTask task = new ControllerTask(null, application, AbaExtraction.PaperType.TXT, new ArrayList<Integer>(Arrays.asList(1)),
+                false, false, false, true, false, false, false);
+        try {
+            task.run();
+        } finally {
+            directory.saveModelDir(directory.getSentenceModel(), directory.getAttributeStructure(), posModel);
+        }
+        SwingUtilities.invokeAndWait(() -> { }); // finished() has run
+
+        assertEquals(before, new File(directory.getDefaultDir()).list(timeLogs).length);
     }
 }
