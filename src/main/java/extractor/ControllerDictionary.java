@@ -316,14 +316,14 @@ public class ControllerDictionary {
 			for (int j = 0; j < words.length; j++) {
 				String string = words[j];
 				if(j == (words.length - 1)){
-					regExName = regExName.replace("%s", string.concat("[s]?"));	
+					regExName = regExName.replace("%s", Pattern.quote(string).concat("[s]?"));	
 				}
 				else{
-					regExName = regExName.replace("%s", string.concat("[s]?\\s%s"));
+					regExName = regExName.replace("%s", Pattern.quote(string).concat("[s]?\\s%s"));
 				}
 			}
 		}else{
-			regExName = regEx.replace("%s", name.concat("[s]?"));
+			regExName = regEx.replace("%s", Pattern.quote(name).concat("[s]?"));
 		}
 		return regExName;
 	}
