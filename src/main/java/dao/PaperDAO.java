@@ -47,6 +47,7 @@ public class PaperDAO{
             if(rs.next()){
                 maxValue = rs.getInt("max");
             }
+            rs.close();
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(null, e);
         }
@@ -121,6 +122,8 @@ public class PaperDAO{
         Paper paper = null;
         String out ="";
         int count = 0;
+        errorPaperList.clear(); // only the papers of this selection are reported
+        notFoundPaperList.clear();
         for(int i = 0; i < iPapers.size(); i++ ) {
             int paperNumber = iPapers.get(i);
             paper = null;
@@ -171,6 +174,7 @@ public class PaperDAO{
             ps.close();
             return true;
         } catch (SQLException ex) {
+            ex.printStackTrace();
             return false;
         }
     }

@@ -124,6 +124,10 @@ public class PaperDAOTest {
         assertEquals(1, xml.size());
         assertEquals("Effects of quetiapine", xml.get(0).getTitle());
         assertEquals("Headache occurred", xml.get(0).getSectionList().get(0).getSentenceList().get(1).getWholeSentence());
-        assertTrue(paperDAO.getNotFoundPaper().contains("2 "));
+        assertEquals("2 ", paperDAO.getNotFoundPaper());
+
+        // the next selection reports only its own papers
+        assertEquals(2, paperDAO.selectSomePaper(ids, AbaExtraction.PaperType.TXT).size());
+        assertEquals("", paperDAO.getNotFoundPaper());
     }
 }
