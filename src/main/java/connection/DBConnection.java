@@ -156,7 +156,7 @@ public class DBConnection {
 		}
 		System.out.println("Disconnected");
 		connected = false;
-		return connected;
+		return !connected;
 	}
 
 	// Disconnects the possible current connection by simply closing it
@@ -250,23 +250,26 @@ public class DBConnection {
 
 			// Now open the file
 			File file = new File(filename);
-			FileInputStream fis = new FileInputStream(file);
-
-			// Copy the data from the file to the large object
-			byte buf[] = new byte[2048];
-			int s=0;
-			while ((s=fis.read(buf, 0, 2048))>0) {
-				obj.write(buf, 0, s);
+			try (FileInputStream fis = new FileInputStream(file)) {
+				// Copy the data from the file to the large object
+				byte buf[] = new byte[2048];
+				int s=0;
+				while ((s=fis.read(buf, 0, 2048))>0) {
+					obj.write(buf, 0, s);
+				}
 			}
 
-			// Close the large object and the file
+			// Close the large object (the file is closed with its block)
 			obj.close();
-			fis.close();
 
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(null, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			connection.rollback(); // no large object is kept of a file that wasn't copied whole
+			oid = 0;
 		} catch (SQLException e) {
 			JOptionPane.showMessageDialog(null, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			connection.rollback();
+			oid = 0;
 		}
 
 		connection.setAutoCommit(true);
@@ -312,6 +315,7 @@ public class DBConnection {
 				} 
 				lines.addElement(regs);
 			}
+			rs.close();
 
 			grid.setModel(new DefaultTableModel(lines,cols){
 				Class[] types = new Class[]{
