@@ -31,8 +31,9 @@ public class EffectDAO {
         try {
             String sql = "select max("+field+") from "+table;
             rs = dbConnection.executeQuery(sql);
-            if(rs.next()){
+            if(rs != null && rs.next()){
                 maxValue = rs.getInt("max");
+                rs.close();
             }
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(null, e);

@@ -54,6 +54,8 @@ public class PaperEffectDAO {
             JOptionPane.showMessageDialog(null, e+"\n\nPaper number "+list.get(i).getPaperID()+" and Effect number "+effect.getID(),"Error",JOptionPane.ERROR_MESSAGE);
             e.printStackTrace();
             dbConnection.rollback();
+            dbConnection.setAutoCommit(true);
+            isInsert = false; // nothing of the batch was kept
         }
         return isInsert;
     }
