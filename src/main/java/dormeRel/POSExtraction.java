@@ -447,7 +447,7 @@ public class POSExtraction {
 			for (int i = 0; i < stopword.size(); i++) {
 				String stop = stopword.get(i);
 
-				String termWithoutStop = taggedTerm.replaceAll("(?i)(\\s)?"+stop+"s?_[A-Z]{2,3}", "").trim();
+				String termWithoutStop = taggedTerm.replaceAll("(?i)(\\s)?\\b"+stop+"s?_[A-Z]{2,3}", "").trim();
 
 				if (!termWithoutStop.equals(taggedTerm)) {
 					taggedTerm = termWithoutStop;
@@ -571,16 +571,14 @@ public class POSExtraction {
 	private ArrayList<String> getStopTerm( String filename ) {
 		ArrayList<String> termList = new ArrayList<>();
 		
-		try {
-			String wholeFilename = directory.getTaggerPlus() +"/"+ filename +".txt";
-			BufferedReader in = new BufferedReader( new FileReader( wholeFilename ) );
+		String wholeFilename = directory.getTaggerPlus() +"/"+ filename +".txt";
+		try ( BufferedReader in = new BufferedReader( new FileReader( wholeFilename ) ) ) {
 			String term = "";
 			while( (term = in.readLine()) != null ) {
 				if ( !term.trim().equals("") ) {
 					termList.add( term );
 				}
 			}
-			in.close();
 		}
 		catch ( IOException e ) {
 			System.err.println ( "error: " + e.getMessage() );
@@ -613,11 +611,17 @@ public class POSExtraction {
 		}
 
 		ArrayList<String> stopwordActual = Util.getInfoTxt( directory.getTaggerPlus() +"/stopword.txt" );
-		if( stopwordActual.size() != stopword.size() ) {
-			Util.sortArrayByName( stopword );
+		int storedSize = stopwordActual.size();
+		for ( int i=0; i<stopword.size(); i++ ) { // the stored stopwords stay, also when they weren't loaded
+			if ( !Util.existTerm(stopwordActual, stopword.get(i)) ) {
+				stopwordActual.add( stopword.get(i) );
+			}
+		}
+		if( stopwordActual.size() != storedSize ) {
+			Util.sortArrayByName( stopwordActual );
 			String stop = "";
-			for ( int i=0; i<stopword.size(); i++ ) {
-				stop += stopword.get(i) +"\n";
+			for ( int i=0; i<stopwordActual.size(); i++ ) {
+				stop += stopwordActual.get(i) +"\n";
 			}
 			try {
 				PrintWriter out = new PrintWriter( new FileWriter( directory.getTaggerPlus() +"/stopword.txt" ) );

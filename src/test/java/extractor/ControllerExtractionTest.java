@@ -71,6 +71,11 @@ public class ControllerExtractionTest {
 
     @Test
     public void withoutStoplistAndStopwordEachRuleYieldsItsSideEffect() throws Exception {
+        DatabaseFixture.write(directory.getTaggerPlus(), "stopword.txt", "severe\n");
+
         assertEquals("true true Verb with POS: severe nausea, Verb with POS: hepatitis, POS: acute renal failure", run(false, false));
+
+        // the stored stopwords, not loaded, stay with the new one
+        assertEquals(Arrays.asList("development", "severe"), Util.getInfoTxt(directory.getTaggerPlus() + "/stopword.txt"));
     }
 }

@@ -40,7 +40,7 @@ public class ControllerTaskTest {
         ModelFixture.sentenceFolder();
         DatabaseFixture.clean();
         Directory directory = Directory.getInstance();
-        DatabaseFixture.write(directory.getTaggerPlus(), "stopword.txt", "mild\n");
+        DatabaseFixture.write(directory.getTaggerPlus(), "stopword.txt", "mild\nache\n"); // "ache" ends "headache", which keeps it
         DatabaseFixture.write(directory.getTaggerPlus(), "stoplist.txt", "liver disease\n");
         DatabaseFixture.write(directory.getInputFilePlus(), "1.txt", "Quetiapine in adolescents\nResults\nSevere nausea was observed in 3 patients.\n"
                 + "Acute renal failure is rare.\nThe drug was well tolerated.\n");
