@@ -55,6 +55,7 @@ public class ObreRa {
 			wf.writeData(directory, Util.getAttributeStructure(input), attributeStructureFile, false);
 		}catch (Exception e){
 		      e.printStackTrace();
+		      throw e;
 		}
 	}
 	
@@ -73,7 +74,7 @@ public class ObreRa {
 			paperName = "paper" + paperNumber + ".arff";
 			wf.writeData(unlabeledDir, attributeStructure.toString(), paperName, false);
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return unlabeledDir +"/"+ paperName;
 	}
@@ -93,8 +94,8 @@ public class ObreRa {
 	}
 
 	public void classifyInstances(Classifier model, String unlabeledDir, String labeledDir){
-		try{
-			Instances unlabeled = new Instances(new BufferedReader(new FileReader(unlabeledDir)));
+		try(BufferedReader reader = new BufferedReader(new FileReader(unlabeledDir))){
+			Instances unlabeled = new Instances(reader);
 			unlabeled.setClassIndex(unlabeled.numAttributes() - 1);
 			Instances labeled = new Instances(unlabeled);
 
@@ -118,10 +119,10 @@ public class ObreRa {
 	
 	public ArrayList<ClassSentences> getNumberSentence(String path){
 		Instances labeled = null;
-		try {
-			labeled = new Instances(new BufferedReader(new FileReader(path)));
+		try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+			labeled = new Instances(reader);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		labeled.setClassIndex(labeled.numAttributes() - 1);
 
@@ -142,10 +143,10 @@ public class ObreRa {
 	public ArrayList<ClassSentences> getNumberSentenceEffect(String path){
 		String regEx = "(.)%s(.)";
 		Instances labeled = null;
-		try {
-			labeled = new Instances(new BufferedReader(new FileReader(path)));
+		try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+			labeled = new Instances(reader);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		labeled.setClassIndex(labeled.numAttributes() - 1);
 

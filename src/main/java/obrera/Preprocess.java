@@ -76,7 +76,7 @@ public class Preprocess {
 
 				default:
 					JOptionPane.showMessageDialog(null,"The Filter algorithm named " + filters.get(i).getFiltername().toString() + " isn't implemented in Java code.\n\n" +
-							"Please, implement the Filter functionality in method \"start()\" of the \"Preprocess\" class.","Attention",JOptionPane.OK_OPTION);
+							"Please, implement the Filter functionality in method \"start()\" of the \"Preprocess\" class.","Attention",JOptionPane.WARNING_MESSAGE);
 					System.exit(0);
 				break;
 			}
@@ -161,9 +161,9 @@ public class Preprocess {
 
 		InfoGainAttributeEval eval = new InfoGainAttributeEval();
 		Ranker search = new Ranker();
-		asFilter.SelectAttributes(input);
 		asFilter.setEvaluator(eval);
         asFilter.setSearch(search);
+		asFilter.SelectAttributes(input);
 
         int[] indices = asFilter.selectedAttributes();
         strSummary = "selected attribute indices (starting with 0):\n" + Utils.arrayToString(indices) + "\n" + asFilter.toResultsString();
