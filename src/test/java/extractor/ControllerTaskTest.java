@@ -40,7 +40,7 @@ public class ControllerTaskTest {
         ModelFixture.sentenceFolder();
         DatabaseFixture.clean();
         Directory directory = Directory.getInstance();
-        DatabaseFixture.write(directory.getTaggerPlus(), "stopword.txt", "mild\nache\n"); // "ache" ends "headache", which keeps it
+        DatabaseFixture.write(directory.getTaggerPlus(), "stopword.txt", "mild\nache\n"); // "ache" ends "headache" but is no word of it
         DatabaseFixture.write(directory.getTaggerPlus(), "stoplist.txt", "liver disease\n");
         DatabaseFixture.write(directory.getInputFilePlus(), "1.txt", "Quetiapine in adolescents\nResults\nSevere nausea was observed in 3 patients.\n"
                 + "Acute renal failure is rare.\nThe drug was well tolerated.\n");
@@ -72,7 +72,7 @@ public class ControllerTaskTest {
         int before = new File(directory.getDefaultDir()).list(timeLogs).length;
 
         String posModel = directory.getPosModel();
-        directory.saveModelDir(directory.getSentenceModel(), directory.getAttributeStructure(), directory.getAttributeStructure()); // no POS model
+        directory.saveModelDir(directory.getSentenceModel(), directory.getAttributeStructure(), directory.getAttributeStructure()); // a file that is no POS model
         ControllerTask task = new ControllerTask(null, application, AbaExtraction.PaperType.TXT, new ArrayList<Integer>(Arrays.asList(1)),
                 false, false, false, true, false, false, false);
         try {
