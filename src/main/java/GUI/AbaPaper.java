@@ -509,7 +509,7 @@ public class AbaPaper extends javax.swing.JPanel {
         int res = JOptionPane.showConfirmDialog(this, "Do you really want to remove all papers?\n\n" + "Attention: all extracted information will be removed as well.", "Option", JOptionPane.YES_NO_OPTION);
         if (res == 0){
             PaperDAO paperDAO = PaperDAO.getInstance();
-            if (paperDAO.RemovePaper() == true){
+            if (paperDAO.removeAllPaper() == true){
                 tablePaperState = tablePaperState.Empty;
                 setPaperButtonState();
                 setTableModel();
@@ -534,7 +534,7 @@ public class AbaPaper extends javax.swing.JPanel {
     private void selectPaperToTable(){
         PaperDAO paperDAO = PaperDAO.getInstance();
 
-        tbPaper = paperDAO.PapertoGrid(search);
+        tbPaper = paperDAO.paperToGrid(search);
         // Configurating the table
         tbPaper.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         tbPaper.setFillsViewportHeight(true);
@@ -598,10 +598,10 @@ public class AbaPaper extends javax.swing.JPanel {
         String curatedNewPaperText = "";
 
         if (search.getCuratedPaper() != Search.FieldType.None){
-            curatedPaperText = "curated paper = " + Util.convertToSTring(search.getCuratedPaper()) + "; ";            
+            curatedPaperText = "curated paper = " + Util.convertToString(search.getCuratedPaper()) + "; ";            
         }
         if (search.getCuratedNewPaper() != Search.FieldType.None){
-            curatedNewPaperText = "curated new paper = " + Util.convertToSTring(search.getCuratedNewPaper()) + "; ";
+            curatedNewPaperText = "curated new paper = " + Util.convertToString(search.getCuratedNewPaper()) + "; ";
         }
         
         if (curatedPaperText.isEmpty() && curatedNewPaperText.isEmpty())

@@ -29,12 +29,12 @@ public class Effect {
 	
 	// Constructor with all attributes
 	public Effect(int effectID, String name, String acronym, Effects effectType,
-			ArrayList<EffectVariation> EffectVariationList){
+			ArrayList<EffectVariation> effectVariationList){
 		this.effectID = effectID;
 		this.name = name;
 		this.acronym = acronym;
 		this.effectType = effectType;
-		this.effectVariationList = EffectVariationList;
+		this.effectVariationList = effectVariationList;
 	}
 
 	// Method to define the list of variation

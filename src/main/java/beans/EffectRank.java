@@ -8,17 +8,17 @@ public class EffectRank {
 	// Item that contains the effect object
 	private Effect effect;
 	// Quantity of papers founded for the searched effect
-	private int Frequency;
+	private int frequency;
 
 	// Constructor
-	public EffectRank(Effect effect, int Frequency) {
+	public EffectRank(Effect effect, int frequency) {
 		this.effect = effect;
-		this.Frequency = Frequency;
+		this.frequency = frequency;
 	}
 
 	// Method that insert the quantity of founded papers for the searched effect
-	public void setFrequency(int Frequency) {
-		this.Frequency = Frequency;
+	public void setFrequency(int frequency) {
+		this.frequency = frequency;
 	}
 
 	// Method that insert the found effect item for displaying on the table
@@ -29,7 +29,7 @@ public class EffectRank {
 	// Getters
 	
 	public int getFrequency() {
-		return Frequency;
+		return frequency;
 	}
 
 	public Effect getEffect() {

@@ -19,7 +19,7 @@ public class Paper {
 	
 	private ArrayList<Section> sectionList;
 	
-	public Paper(){};
+	public Paper(){}
 	
 	//Constructor with the essential attributes
 	public Paper(int paperID, String title, String journal, String year, String authors,
@@ -36,10 +36,10 @@ public class Paper {
 	}
 	
 	//Second constructor with only the most necessary attributes
-	public Paper(int paperID, String title, ArrayList<Section> SectionList){
+	public Paper(int paperID, String title, ArrayList<Section> sectionList){
 		this.paperID = paperID;
 		this.title = title;
-		this.sectionList = SectionList;
+		this.sectionList = sectionList;
 	}
 	
 	// Get methods

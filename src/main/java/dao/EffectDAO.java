@@ -110,7 +110,7 @@ public class EffectDAO {
         return benefitTerms;
     }
     
-    public ArrayList<Effect> selectCuratetSideEffect(boolean newCurated){
+    public ArrayList<Effect> selectCuratedSideEffect(boolean newCurated){
         String sql = "select se_id, se_name, se_acronym from side_effect where se_curated_term = true and se_curated_new_term = "+newCurated;
         rs= dbConnection.executeQuery(sql);
         ArrayList<Effect> sideEffectTerms = new ArrayList<Effect>();
@@ -132,20 +132,20 @@ public class EffectDAO {
     public ArrayList<Effect> selectCuratedComplication(boolean newCurated){
         String sql = "select complication_id, complication_name, complication_acronym from complication where complication_curated_term = true and complication_curated_new_term = "+newCurated;
         rs= dbConnection.executeQuery(sql);
-        ArrayList<Effect> complicaitonTerms = new ArrayList<Effect>();
+        ArrayList<Effect> complicationTerms = new ArrayList<Effect>();
         try {
             while(rs.next()){
-                complicaitonTerms.add(new Effect(rs.getInt("complication_id"), rs.getString("complication_name"),rs.getString("complication_acronym"), Effect.Effects.complication));
+                complicationTerms.add(new Effect(rs.getInt("complication_id"), rs.getString("complication_name"),rs.getString("complication_acronym"), Effect.Effects.complication));
             }
             rs.close();
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, ex);
         }
-        for(int i = 0 ; i < complicaitonTerms.size() ; i++){
-            Effect effect = complicaitonTerms.get(i);
+        for(int i = 0 ; i < complicationTerms.size() ; i++){
+            Effect effect = complicationTerms.get(i);
             effect.setEffectVariationList(VariationDAO.getInstance().selectComplicationVariation(effect.getID()));
         }
-        return(complicaitonTerms);
+        return(complicationTerms);
     }
     
     public boolean hasSideEffect(String effect){

@@ -215,7 +215,7 @@ public class PaperDAO{
         return notFoundPapers;
     }
     
-    public JTable PapertoGrid(Search searchField) {
+    public JTable paperToGrid(Search searchField) {
         String where = getWhere(searchField);
         String query = "select paper_id as \"ID\", title as \"Title\", year as \"Year\", xml as \"XML\", txt as \"TXT\" from paper "+where+" order by \"ID\"";
         JTable table = dbConnection.toGrid(query);
@@ -261,7 +261,7 @@ public class PaperDAO{
         }
     }
     
-    public boolean RemovePaper() {
+    public boolean removeAllPaper() {
         String query = "delete from paper";
         ps = dbConnection.setPreparedStatement(query);
         try {

@@ -79,10 +79,10 @@ public class ControllerDictionary {
 	public void selectEffects() {
 		benefitNewCuratedDictionary = effectDAO.selectCuratedBenefit(true);
 		complicationNewCuratedDictionary = effectDAO.selectCuratedComplication(true);
-		sideEffectNewCuratedDictionary = effectDAO.selectCuratetSideEffect(true);
+		sideEffectNewCuratedDictionary = effectDAO.selectCuratedSideEffect(true);
 		benefitOldCuratedDictionary = effectDAO.selectCuratedBenefit(false);
 		complicationOldCuratedDictionary = effectDAO.selectCuratedComplication(false);
-		sideEffectOldCuratedDictionary = effectDAO.selectCuratetSideEffect(false);
+		sideEffectOldCuratedDictionary = effectDAO.selectCuratedSideEffect(false);
 	}
 
 	public void selectNewPaper(){
@@ -172,11 +172,11 @@ public class ControllerDictionary {
 	}
 
 	public void processOnlyNewPaper() {
-		extractUsingDicionary(this.newCuratedPaper, benefitOldCuratedDictionary, sideEffectOldCuratedDictionary, complicationOldCuratedDictionary);
+		extractUsingDictionary(this.newCuratedPaper, benefitOldCuratedDictionary, sideEffectOldCuratedDictionary, complicationOldCuratedDictionary);
 	}
 	
 	public void processAllPaper() {
-		extractUsingDicionary(allPaper, benefitNewCuratedDictionary, sideEffectNewCuratedDictionary, complicationNewCuratedDictionary);
+		extractUsingDictionary(allPaper, benefitNewCuratedDictionary, sideEffectNewCuratedDictionary, complicationNewCuratedDictionary);
 	}
 	
 	public void startLog(){
@@ -187,11 +187,11 @@ public class ControllerDictionary {
 	 * Extrai as informações utilizando os três dicionários.
 	 * 
 	 * @param paperList lista de artigos.
-	 * @param benifitDictionary dicionário de benefícios.
+	 * @param benefitDictionary dicionário de benefícios.
 	 * @param sideEffectDictionary dicionário de <i>side efects</i>.
 	 * @param complicationDictionary dicionário de complicações.
 	 */
-	private void extractUsingDicionary(ArrayList<Paper> paperList,ArrayList<Effect> benifitDictionary, ArrayList<Effect> sideEffectDictionary , ArrayList<Effect> complicationDictionary) {
+	private void extractUsingDictionary(ArrayList<Paper> paperList,ArrayList<Effect> benefitDictionary, ArrayList<Effect> sideEffectDictionary , ArrayList<Effect> complicationDictionary) {
 		for (int i = 0; i < paperList.size(); i++) {
 			int paperNumber = paperList.get(i).getID();
 			System.out.println("\tExtracting information from paper number = " + paperNumber + "...");
@@ -214,8 +214,8 @@ public class ControllerDictionary {
 						}
 						if(!sentence.isEmpty()){
 							boolean bIdentifiedEffect = false;
-							if(!benifitDictionary.isEmpty()){ //BENEFIT
-								ArrayList<Effect> identifiedEffectList = extractEffectUsingDicionary(sentence, benifitDictionary);
+							if(!benefitDictionary.isEmpty()){ //BENEFIT
+								ArrayList<Effect> identifiedEffectList = extractEffectUsingDictionary(sentence, benefitDictionary);
 								if(!identifiedEffectList.isEmpty()){
 									bIdentifiedEffect = true;
 									PaperEffect paperEffect = new PaperEffect(paperNumber, identifiedEffectList, section, sentenceList.get(k).getPage(),
@@ -224,7 +224,7 @@ public class ControllerDictionary {
 								}
 							}
 							if(!bIdentifiedEffect && (!sideEffectDictionary.isEmpty())){ //SIDE EFFECT
-								ArrayList<Effect> identifiedEffectList = extractEffectUsingDicionary(sentence, sideEffectDictionary);
+								ArrayList<Effect> identifiedEffectList = extractEffectUsingDictionary(sentence, sideEffectDictionary);
 								if(!identifiedEffectList.isEmpty()){
 									bIdentifiedEffect = true;
 									PaperEffect paperEffect = new PaperEffect(paperNumber, identifiedEffectList, section, sentenceList.get(k).getPage(),
@@ -233,7 +233,7 @@ public class ControllerDictionary {
 								}
 							}
 							if(!bIdentifiedEffect && (!complicationDictionary.isEmpty())){ //COMPLICATION
-								ArrayList<Effect> identifiedEffectList = extractEffectUsingDicionary(sentence, complicationDictionary);
+								ArrayList<Effect> identifiedEffectList = extractEffectUsingDictionary(sentence, complicationDictionary);
 								if(!identifiedEffectList.isEmpty()){
 									bIdentifiedEffect = true;
 									PaperEffect paperEffect = new PaperEffect(paperNumber, identifiedEffectList, section, sentenceList.get(k).getPage(),
@@ -254,7 +254,7 @@ public class ControllerDictionary {
 		}
 	}
 
-	private ArrayList<Effect> extractEffectUsingDicionary(String sentence, ArrayList<Effect> effectList) {
+	private ArrayList<Effect> extractEffectUsingDictionary(String sentence, ArrayList<Effect> effectList) {
 		String fixed = "(?:[\\s\\(\\).,;:!?]";
 		String regEx = fixed + "|^)" + "(%s)" + fixed + "|$)";
 		ArrayList<Effect> identifiedEffectList = new ArrayList<Effect>();

@@ -135,7 +135,7 @@ public class ControllerTask extends Task<Void, Void> {
 			
 			// log time
 			Timing t = new Timing();
-			paperList = Classify(paperList);
+			paperList = classify(paperList);
 			
 			setMessage("The Sentence Classification is done. Directory: ...DefaultFolder/"+directory.getClassification());
 			techniqueTimeList.add(new TechniqueElapsedTime(Technique.Classification, t.elapsedTime("format1"), t.elapsedTime("format2"), t.overallElapsedTime()));
@@ -289,7 +289,7 @@ public class ControllerTask extends Task<Void, Void> {
 		return null;
 	}
 	
-	public ArrayList<Paper> Classify(ArrayList<Paper> paperList){
+	public ArrayList<Paper> classify(ArrayList<Paper> paperList){
 		ControllerClassification classification = new ControllerClassification(isAllSection, paperType);
 		ArrayList<Paper> newPaperList = classification.start(paperList); 
 		

@@ -46,7 +46,7 @@ public class ProcessingFile {
 
     private ArrayList<Paper> getPaperList(ArrayList<String> files) throws SQLException {
 
-        Integer Html = 0, Pdf = 0, Txt = 0, Xml = 0, iPaper, actualPaper = -1; //Initalize with -1 to identify the first paper and avoid error
+        Integer html = 0, pdf = 0, txt = 0, xml = 0, iPaper, actualPaper = -1; //Initalize with -1 to identify the first paper and avoid error
         ArrayList<Paper> paperList = new ArrayList<Paper>();
         StringTokenizer token;
         String xmlFile = "";
@@ -59,13 +59,13 @@ public class ProcessingFile {
             if (iPaper.equals(actualPaper)) { //get from database the equivaligion pdf, txt, html and xml
 
                 if (extension.equals("html") || extension.equals("htm")) {
-                    Html = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
+                    html = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
                 } else if (extension.equals("pdf")) {
-                    Pdf = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
+                    pdf = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
                 } else if (extension.equals("txt")) {
-                    Txt = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
+                    txt = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
                 } else if (extension.equals("xml")) {
-                    Xml = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
+                    xml = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
                     xmlFile = files.get(i);
                 }
 
@@ -74,7 +74,7 @@ public class ProcessingFile {
                 if (actualPaper != -1) { //verify if is the first paper and avoid error
                     Paper paper = null;
 
-                    if (Xml != 0) {
+                    if (xml != 0) {
                         XMLField xmlField = processingXML.getInformationFromXML(directory.getInputFilePlus() + "/" + xmlFile);
                         String year;
                         if(xmlField.getYear().isEmpty()) // If there is no year, 2002 is used
@@ -82,24 +82,24 @@ public class ProcessingFile {
                         else
                             year = xmlField.getYear();
 
-                        paper = new Paper(actualPaper, xmlField.getTitle(), xmlField.getJournal(), year, xmlField.getAuthors(), Html, Pdf, Xml, Txt);
-                        Xml = 0;
+                        paper = new Paper(actualPaper, xmlField.getTitle(), xmlField.getJournal(), year, xmlField.getAuthors(), html, pdf, xml, txt);
+                        xml = 0;
                         xmlFile = "";
                     } else {
-                        paper = new Paper(actualPaper, "title txt", "journal txt", "2002", "Authors txt", Html, Pdf, Xml, Txt);
+                        paper = new Paper(actualPaper, "title txt", "journal txt", "2002", "Authors txt", html, pdf, xml, txt);
                     }
 
                     paperList.add(paper);
-                    Html = Pdf = Txt = 0; // the next paper starts with none of its files
+                    html = pdf = txt = 0; // the next paper starts with none of its files
                 }
                 if (extension.equals("html") || extension.equals("htm")) {
-                    Html = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
+                    html = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
                 } else if (extension.equals("pdf")) {
-                    Pdf = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
+                    pdf = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
                 } else if (extension.equals("txt")) {
-                    Txt = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
+                    txt = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
                 } else if (extension.equals("xml")) {
-                    Xml = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
+                    xml = dbConnection.getOID(directory.getInputFilePlus() + "/" + files.get(i));
                     xmlFile = files.get(i);
                 }
                 actualPaper = iPaper;
@@ -108,16 +108,16 @@ public class ProcessingFile {
 
         Paper paper;
 
-        if (Xml != 0) {
+        if (xml != 0) {
             XMLField xmlField = processingXML.getInformationFromXML(directory.getInputFilePlus() + "/" + xmlFile);
             String year;
             if(xmlField.getYear().isEmpty()) // If there is no year, 2002 is used
                 year = "2002";
             else
                 year = xmlField.getYear();
-            paper = new Paper(actualPaper, xmlField.getTitle(), xmlField.getJournal(), year, xmlField.getAuthors(), Html, Pdf, Xml, Txt);
+            paper = new Paper(actualPaper, xmlField.getTitle(), xmlField.getJournal(), year, xmlField.getAuthors(), html, pdf, xml, txt);
         } else {
-            paper = new Paper(actualPaper, "title txt", "journal txt", "2002", "Authors txt", Html, Pdf, Xml, Txt);
+            paper = new Paper(actualPaper, "title txt", "journal txt", "2002", "Authors txt", html, pdf, xml, txt);
         }
 
         paperList.add(paper);

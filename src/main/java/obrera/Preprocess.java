@@ -33,9 +33,9 @@ public class Preprocess {
 	private String directory;
 	private int count;
 	
-	public Preprocess(String filename, Instances instances, int c){
-		directory = filename;
-		count = c;
+	public Preprocess(String directory, Instances instances, int count){
+		this.directory = directory;
+		this.count = count;
 		input = instances;
 	}
 	

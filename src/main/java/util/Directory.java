@@ -6,7 +6,7 @@ public class Directory {
 
     private static Directory instance = null;
 
-    private String defaultDir, files, classification, extraction, convertXml, inputFile, exportedfile, model,
+    private String defaultDir, files, classification, extraction, convertXml, inputFile, exportedFile, model,
             unlabeled, labeled, logClassification, logExtractorDictionary, logExtractorRule, tagger, taggerModel;
     private String folderProperty = System.getProperty("user.dir") + "/defaultFolder.properties";
     private String modelProperty = System.getProperty("user.dir") + "/model.properties";
@@ -21,7 +21,7 @@ public class Directory {
     }
 
     public void loadDefaultDir() {
-        Properties property = FileManager.loadPropriety(folderProperty);
+        Properties property = FileManager.loadProperty(folderProperty);
 
         if(property.isEmpty()) {
             setDefaultDir();
@@ -42,7 +42,7 @@ public class Directory {
     }
 
     public boolean loadModelDir() {
-        Properties property = FileManager.loadPropriety(modelProperty);
+        Properties property = FileManager.loadProperty(modelProperty);
 
         if(!property.isEmpty()) {
             setModelDir(property.getProperty("sentenceModel"), property.getProperty("attributeStructure"), property.getProperty("posModel"));
@@ -61,7 +61,7 @@ public class Directory {
     }
 
     public Properties loadConnectionDir() {
-        Properties property = FileManager.loadPropriety(connectionProperty);
+        Properties property = FileManager.loadProperty(connectionProperty);
 
         if(property.isEmpty()) {
             property.setProperty("ip", "localhost");
@@ -202,11 +202,11 @@ public class Directory {
     }
 
     public String getExportedFile() {
-        return exportedfile+"/";
+        return exportedFile+"/";
     }
 
     public String getExportedFilePlus() {
-        return defaultDir+exportedfile;
+        return defaultDir+exportedFile;
     }
 
     public String getLabeled() {
@@ -239,7 +239,7 @@ public class Directory {
         extraction = "3.extraction"; // 3 Extraction
 
         inputFile = files+"/1.input-file";
-        exportedfile = files+"/2.exported-file";
+        exportedFile = files+"/2.exported-file";
         convertXml = files+"/3.convert-xml";
         model = classification+"/1.model";
         unlabeled = classification+"/2.unlabeled";
@@ -254,7 +254,7 @@ public class Directory {
         Util.createDirectory(defaultDir+classification);
         Util.createDirectory(defaultDir+extraction);
         Util.createDirectory(defaultDir+inputFile);
-        Util.createDirectory(defaultDir+exportedfile);
+        Util.createDirectory(defaultDir+exportedFile);
         Util.createDirectory(defaultDir+convertXml);
         Util.createDirectory(defaultDir+model);
         Util.createDirectory(defaultDir+unlabeled);

@@ -13,7 +13,7 @@ import javax.swing.JOptionPane;
 public class FileManager {
 
     // The file's properties, empty when there is no file
-    public static Properties loadPropriety(String file) {
+    public static Properties loadProperty(String file) {
         Properties property = new Properties();
         if (Util.existFile(file)) {
             try (FileInputStream in = new FileInputStream(file)) {

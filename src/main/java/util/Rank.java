@@ -10,19 +10,19 @@ import java.util.Comparator;
 
 public class Rank {
 
-    private ArrayList<EffectRank> effecRankList = new ArrayList<EffectRank>();
+    private ArrayList<EffectRank> effectRankList = new ArrayList<EffectRank>();
     private int totalFrequency = 0;
 
     public void addEffect(Effect effect){
         if(!existEffect(effect.getID())) {
-            effecRankList.add(new EffectRank(effect, 1));
+            effectRankList.add(new EffectRank(effect, 1));
             totalFrequency++;
         }
     }
 
     private boolean existEffect(int id) {
-        for(int i = 0; i<effecRankList.size();i++) {
-            EffectRank effectRank = effecRankList.get(i);
+        for(int i = 0; i<effectRankList.size();i++) {
+            EffectRank effectRank = effectRankList.get(i);
             if(effectRank.getEffect().getID()==id) {
                 effectRank.setFrequency(effectRank.getFrequency()+1);
                 totalFrequency++;
@@ -36,18 +36,18 @@ public class Rank {
         String sEffect = "";
         DecimalFormat df = new DecimalFormat("0.00");
         sortEffect();
-        for(int i = 0; i<effecRankList.size();i++) {
-            EffectRank effectRank = effecRankList.get(i);
+        for(int i = 0; i<effectRankList.size();i++) {
+            EffectRank effectRank = effectRankList.get(i);
             Effect effect = effectRank.getEffect();
             sEffect += "\t\t"+effectRank.getFrequency()+"("+df.format(effectRank.getFrequency()*100.0/totalFrequency)+"%)"+"\t\t\t"+"("+effect.getID()+") "+effect.getName()+"\n";
         }
-        sEffect += "\nTotal\t"+totalFrequency+"("+"100,00%"+")\t\t\t"+effecRankList.size()+" effects";
+        sEffect += "\nTotal\t"+totalFrequency+"("+"100,00%"+")\t\t\t"+effectRankList.size()+" effects";
 
         return sEffect;
     }
 
     private void sortEffect() {
-        Collections.sort(effecRankList, new Comparator() {
+        Collections.sort(effectRankList, new Comparator() {
 
             public int compare(Object o1, Object o2) {
                 EffectRank p1 = (EffectRank) o1;

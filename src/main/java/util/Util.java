@@ -205,7 +205,7 @@ public class Util {
         return Search.FieldType.None;
     }
 
-    public static String convertToSTring(Search.FieldType fieldType) {
+    public static String convertToString(Search.FieldType fieldType) {
         if (fieldType == Search.FieldType.True)
             return "Yes";
         if (fieldType == Search.FieldType.False)

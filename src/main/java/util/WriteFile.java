@@ -20,8 +20,8 @@ public class WriteFile {
             instance = new WriteFile();
         return instance;
     }
-    public void writeData(String DirectoryPlus, String data, String filename, boolean isSysOut) throws IOException {
-        writeDirFile(data, DirectoryPlus, filename);
+    public void writeData(String directoryPlus, String data, String filename, boolean isSysOut) throws IOException {
+        writeDirFile(data, directoryPlus, filename);
         if(isSysOut) {
             System.out.println("\n"+filename+"\n"+data);
         }

@@ -64,7 +64,7 @@ public class PaperDAOTest {
         search.setTitle(title);
         search.setCuratedPaper(curated);
         search.setCuratedNewPaper(curatedNew);
-        JTable table = paperDAO.PapertoGrid(search);
+        JTable table = paperDAO.paperToGrid(search);
         ArrayList<Object> ids = new ArrayList<Object>();
         for (int row = 0; row < table.getModel().getRowCount(); row++)
             ids.add(table.getModel().getValueAt(row, 0));
@@ -106,7 +106,7 @@ public class PaperDAOTest {
         assertEquals("0", DatabaseFixture.value("select count(*) from paper_side_effect"));
         assertEquals(Arrays.asList(2), paperDAO.selectAllIDPaper());
 
-        assertTrue(paperDAO.RemovePaper());
+        assertTrue(paperDAO.removeAllPaper());
         assertTrue(paperDAO.selectAllIDPaper().isEmpty());
     }
 
