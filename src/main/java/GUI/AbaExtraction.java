@@ -973,7 +973,7 @@ public class AbaExtraction extends JPanel {
                 boolean isStart = true;
                 if (!cbClassifySentence.isSelected()) {
                     int answer = JOptionPane.showConfirmDialog(this, "\nThe classification wasn't selected in the Step 2. Are you sure?\n ", "Attention", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                    if (answer == 1) {
+                    if (answer == JOptionPane.NO_OPTION) {
                         isStart = false;
                     }
                 }
@@ -994,7 +994,7 @@ public class AbaExtraction extends JPanel {
                                     if (!Util.existFile(directory.getTaggerPlus() + "/stopword.txt") && !Util.existFile(directory.getTaggerPlus() + "/stoplist.txt")) {
                                         int res = JOptionPane.showConfirmDialog(this, "Neither Stopword nor Stoplist were found in the directory:\n...DefaultFolder/" + directory.getTagger()
                                                 + "\n\nDo you want to start the program without using them?", "Option", JOptionPane.YES_NO_OPTION);
-                                        if (res == 1) {
+                                        if (res == JOptionPane.NO_OPTION) {
                                             return null;
                                         }
                                         isLoadStoplist = false;
@@ -1003,14 +1003,14 @@ public class AbaExtraction extends JPanel {
                                     } else if (Util.existFile(directory.getTaggerPlus() + "/stopword.txt") && !Util.existFile(directory.getTaggerPlus() + "/stoplist.txt")) {
                                         int res = JOptionPane.showConfirmDialog(this, "Stoplist wasn't found in the directory:\n...DefaultFolder/" + directory.getTagger()
                                                 + "\n\nDo you want to start the program without using Stoplist?", "Option", JOptionPane.YES_NO_OPTION);
-                                        if (res == 1) {
+                                        if (res == JOptionPane.NO_OPTION) {
                                             return null;
                                         }
                                         isLoadStoplist = false;
                                     } else if (!Util.existFile(directory.getTaggerPlus() + "/stopword.txt") && Util.existFile(directory.getTaggerPlus() + "/stoplist.txt")) {
                                         int res = JOptionPane.showConfirmDialog(this, "Stopword wasn't found in the directory:\n...DefaultFolder/" + directory.getTagger()
                                                 + "\n\nDo you want to start the program without using Stopword?", "Option", JOptionPane.YES_NO_OPTION);
-                                        if (res == 1) {
+                                        if (res == JOptionPane.NO_OPTION) {
                                             return null;
                                         }
                                         isLoadStopword = false;

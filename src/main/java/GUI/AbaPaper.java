@@ -49,8 +49,7 @@ public class AbaPaper extends javax.swing.JPanel {
         // Search by hitting enter key
         textPaperTitle.addKeyListener(new KeyAdapter(){
             public void keyPressed(KeyEvent evt){
-                // ENTER = 10;
-                if (evt.getKeyCode() == 10) {
+                if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
                     evt.consume();
                     buttonSearchActionPerformed(null);
                 }
@@ -60,19 +59,19 @@ public class AbaPaper extends javax.swing.JPanel {
 
     // This method configures the panel Paper buttons according to table state
     private void setPaperButtonState() {
-        if (tablePaperState == tablePaperState.None) {
+        if (tablePaperState == TablePaperState.None) {
             buttonAdd.setEnabled(true);
             buttonDelete.setEnabled(false);
             buttonDeleteAll.setEnabled(false);
             buttonRefresh.setEnabled(true);
         }
-        else if (tablePaperState == tablePaperState.Empty) {
+        else if (tablePaperState == TablePaperState.Empty) {
             buttonAdd.setEnabled(true);
             buttonDelete.setEnabled(false);
             buttonDeleteAll.setEnabled(false);
             buttonRefresh.setEnabled(false);
         } else
-        if (tablePaperState == tablePaperState.Normal) {
+        if (tablePaperState == TablePaperState.Normal) {
             buttonAdd.setEnabled(true);
             buttonDelete.setEnabled(true);
             buttonDeleteAll.setEnabled(true);
@@ -480,14 +479,14 @@ public class AbaPaper extends javax.swing.JPanel {
         else {
             int id = Integer.parseInt(tbPaper.getModel().getValueAt(tbPaper.convertRowIndexToModel(row), 0).toString());
             int res = JOptionPane.showConfirmDialog(this, "Do you really want to remove this paper (number = " + id + ")?\n\n" + "Attention: all terms related to paper will be lost.", "Option", JOptionPane.YES_NO_OPTION);
-            if (res == 0){
+            if (res == JOptionPane.YES_OPTION){
                 PaperDAO paperDAO = PaperDAO.getInstance();
                 if (paperDAO.removePaper(id) == true){
                     ((DefaultTableModel) tbPaper.getModel()).removeRow(tbPaper.convertRowIndexToModel(row));
                     if (tbPaper.getRowCount() == 0)
-                        tablePaperState = tablePaperState.Empty;
+                        tablePaperState = TablePaperState.Empty;
                     else{
-                        tablePaperState = tablePaperState.Normal;
+                        tablePaperState = TablePaperState.Normal;
                         if (row == 0)
                             tbPaper.setRowSelectionInterval(0, 0);
                         else
@@ -507,10 +506,10 @@ public class AbaPaper extends javax.swing.JPanel {
 
     private void buttonDeleteAllActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonDeleteAllActionPerformed
         int res = JOptionPane.showConfirmDialog(this, "Do you really want to remove all papers?\n\n" + "Attention: all extracted information will be removed as well.", "Option", JOptionPane.YES_NO_OPTION);
-        if (res == 0){
+        if (res == JOptionPane.YES_OPTION){
             PaperDAO paperDAO = PaperDAO.getInstance();
             if (paperDAO.removeAllPaper() == true){
-                tablePaperState = tablePaperState.Empty;
+                tablePaperState = TablePaperState.Empty;
                 setPaperButtonState();
                 setTableModel();
                 JOptionPane.showMessageDialog(this, "All papers were successfully removed!!!", "Information", JOptionPane.INFORMATION_MESSAGE);
@@ -554,24 +553,23 @@ public class AbaPaper extends javax.swing.JPanel {
         tbPaper.addKeyListener(new KeyAdapter(){
             @Override
             public void keyPressed(KeyEvent evt){
-                // ENTER key code is 10, SPACE is 32, Home is 36 and end is 35
-                if (evt.getKeyCode() == 10 || evt.getKeyCode() == 32)
+                if (evt.getKeyCode() == KeyEvent.VK_ENTER || evt.getKeyCode() == KeyEvent.VK_SPACE)
                     evt.consume();
                 else  // To go to beginning of the table (Home key)
-                if (evt.getKeyCode() == 36 && tbPaper.getRowCount() > 0)
+                if (evt.getKeyCode() == KeyEvent.VK_HOME && tbPaper.getRowCount() > 0)
                     tbPaper.setRowSelectionInterval(0, 0);
                 else
-                if (evt.getKeyCode() == 35 && tbPaper.getRowCount() > 0)
+                if (evt.getKeyCode() == KeyEvent.VK_END && tbPaper.getRowCount() > 0)
                     tbPaper.setRowSelectionInterval(tbPaper.getRowCount() - 1, tbPaper.getRowCount() - 1);                
                 else
                 // To delete a paper (DEL == delete button)
-                if (evt.getKeyCode() == 127){
+                if (evt.getKeyCode() == KeyEvent.VK_DELETE){
                     evt.consume();
                     buttonDeleteActionPerformed(null);
                 }
                 else
                 // To insert papers (Insert button)
-                if (evt.getKeyCode() == 155){
+                if (evt.getKeyCode() == KeyEvent.VK_INSERT){
                     evt.consume();
                     buttonAddActionPerformed(null);
                 }
@@ -579,14 +577,14 @@ public class AbaPaper extends javax.swing.JPanel {
         });
 
         if (tbPaper.getModel().getRowCount() == 0){
-            tablePaperState = tablePaperState.Empty;
+            tablePaperState = TablePaperState.Empty;
             if (search.getCuratedPaper() == Search.FieldType.None && search.getCuratedNewPaper() == Search.FieldType.None && (search.getTitle() == null || search.getTitle().isEmpty()))
                 JOptionPane.showMessageDialog(this, "There is no paper stored into the database!!!", "Table is empty", JOptionPane.WARNING_MESSAGE);
             else
                 JOptionPane.showMessageDialog(this, "There is no paper " + getInfo() + " into the database!!!", "Unfound Paper", JOptionPane.WARNING_MESSAGE);
         }
         else {
-            tablePaperState = tablePaperState.Normal;
+            tablePaperState = TablePaperState.Normal;
         }
         setPaperButtonState();
     }
@@ -681,9 +679,9 @@ public class AbaPaper extends javax.swing.JPanel {
         }
         
         if (tbPaper.getRowCount() == 0)
-            tablePaperState = tablePaperState.Empty;
+            tablePaperState = TablePaperState.Empty;
         else
-            tablePaperState = tablePaperState.Normal;
+            tablePaperState = TablePaperState.Normal;
         
         setPaperButtonState();
     }

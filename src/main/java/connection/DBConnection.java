@@ -254,7 +254,7 @@ public class DBConnection {
 				// Copy the data from the file to the large object
 				byte buf[] = new byte[2048];
 				int s=0;
-				while ((s=fis.read(buf, 0, 2048))>0) {
+				while ((s=fis.read(buf, 0, buf.length))>0) {
 					obj.write(buf, 0, s);
 				}
 			}
