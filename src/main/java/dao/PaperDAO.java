@@ -218,8 +218,7 @@ public class PaperDAO{
     public JTable paperToGrid(Search searchField) {
         String where = getWhere(searchField);
         String query = "select paper_id as \"ID\", title as \"Title\", year as \"Year\", xml as \"XML\", txt as \"TXT\" from paper "+where+" order by \"ID\"";
-        JTable table = dbConnection.toGrid(query);
-        return table;
+        return dbConnection.toGrid(query);
     }
     
     private String getWhere(Search searchField){
@@ -243,7 +242,7 @@ public class PaperDAO{
     }
     
     public boolean removePaper(int paperID) {
-        String query = ("delete from paper where paper_id = ?");
+        String query = "delete from paper where paper_id = ?";
         ps = dbConnection.setPreparedStatement(query);
         try {
             ps.setInt(1, paperID);

@@ -190,11 +190,9 @@ public class ControllerClassification {
         }
         
         //order by numberSentence
-        Collections.sort(sentenceClassnameList, new Comparator(){
+        Collections.sort(sentenceClassnameList, new Comparator<ClassSentence>(){
             @Override
-            public int compare(Object o1, Object o2) { 
-                ClassSentence p1 = (ClassSentence)o1;
-                ClassSentence p2 = (ClassSentence)o2;
+            public int compare(ClassSentence p1, ClassSentence p2) { 
                 return p1.getNumberSentence() < p2.getNumberSentence() ? -1 : (p1.getNumberSentence() > p2.getNumberSentence() ? +1 : 0);
             }
         });

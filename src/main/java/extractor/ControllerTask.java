@@ -291,9 +291,7 @@ public class ControllerTask extends Task<Void, Void> {
 	
 	public ArrayList<Paper> classify(ArrayList<Paper> paperList){
 		ControllerClassification classification = new ControllerClassification(isAllSection, paperType);
-		ArrayList<Paper> newPaperList = classification.start(paperList); 
-		
-		return newPaperList;
+		return classification.start(paperList);
 	}
 	
 	@Override

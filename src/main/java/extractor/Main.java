@@ -42,8 +42,6 @@ public class Main {
 			// Select some papers
 			int[] numberPaper = {1, 2, 5, 6, 8, 11};
 			ArrayList<Paper> paperList = main.selectPaperFromDB(numberPaper);
-			
-			ControllerTask controller = null;
 		} finally {
 			if (dbConnection != null)
 				dbConnection.disconnect();

@@ -190,7 +190,7 @@ public class ObreRa {
 			ClassSentences classSentence = classes.get(i);
 			ArrayList<Integer> sentenceList = classSentence.getNumberSentence();
 			int totalSentenceClass = classSentence.getTotalNumberSentence();
-			part1 = part1 + totalSentenceClass + "(" + df.format(((double)(totalSentenceClass*100)/(double)iTotalSentence)) + "%)\t\t\t\t\t";
+			part1 = part1 + totalSentenceClass + "(" + df.format(((double)(totalSentenceClass*100)/iTotalSentence)) + "%)\t\t\t\t\t";
 			part2 = part2 + "\n#" + classSentence.getClassName() + ": " + sentenceList;
 			part3 = part3 + "\n" + classSentence.getClassName() + " (" + totalSentenceClass + "):\n";
 			int actualSection = 0;

@@ -882,7 +882,7 @@ public class Log {
 		for (int i = 0; i < techniqueTimeList.size(); i++) {
 			
 			Technique techniqueName = techniqueTimeList.get(i).getTechniqueName();
-			String elapsedTime2 = String.valueOf(techniqueTimeList.get(i).getElapsedTime2());
+			String elapsedTime2 = techniqueTimeList.get(i).getElapsedTime2();
 			
 			// apoio
 			String tab = "";

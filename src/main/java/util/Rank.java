@@ -47,11 +47,9 @@ public class Rank {
     }
 
     private void sortEffect() {
-        Collections.sort(effectRankList, new Comparator() {
+        Collections.sort(effectRankList, new Comparator<EffectRank>() {
 
-            public int compare(Object o1, Object o2) {
-                EffectRank p1 = (EffectRank) o1;
-                EffectRank p2 = (EffectRank) o2;
+            public int compare(EffectRank p1, EffectRank p2) {
                 return p1.getFrequency() == p2.getFrequency() ? (p1.getEffect().getID() < p2.getEffect().getID() ? -1 : (p1.getEffect().getID() > p2.getEffect().getID() ? 1:0)) :
                         (p1.getFrequency() < p2.getFrequency() ? 1 : (p1.getFrequency() > p2.getFrequency() ? -1:0));
             }

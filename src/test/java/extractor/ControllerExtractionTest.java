@@ -35,13 +35,12 @@ public class ControllerExtractionTest {
 
     @Before
     public void setUp() throws Exception {
-        String model = ModelFixture.posModel();
+        model = ModelFixture.posModel();
         DatabaseFixture.clean();
         DatabaseFixture.empty(directory.getTaggerPlus(), directory.getLogExtractorRulePlus());
         DatabaseFixture.write(folder.getRoot().getPath(), "1.txt", "Quetiapine in adolescents\nResults\nSevere nausea was observed in 3 patients.\n"
                 + "Development of hepatitis was observed in 2 patients.\nAcute renal failure is rare.\nThe drug was well tolerated.\n");
         extraction = new ControllerExtraction(new ArrayList<Paper>(Arrays.asList(Util.openOneExtractorTXT(folder.getRoot().getPath(), 1))), false, false);
-        this.model = model;
     }
 
     private String run(boolean isLoadStoplist, boolean isLoadStopword) throws Exception {
