@@ -425,19 +425,19 @@ public class POSExtraction {
 	/**
 	 * Remove stopword existing in the potential patterns and result extraction.
 	 * 
-	 * @param stoplist the stoplist term found in the tagged term, or <code>null</code>.
+	 * @param stoplistTerm the stoplist term found in the tagged term, or <code>null</code>.
 	 * @param taggedTerm potential taggedTerm pattern.
 	 * @return the resulting effect.
 	 */
-	private POSEffect removeStopword(String stoplist, String taggedTerm) {
+	private POSEffect removeStopword(String stoplistTerm, String taggedTerm) {
 		boolean isTerm = true;
 		POSEffect posEffect = new POSEffect();
 
 		posEffect.setPOSInitialEffect(taggedTerm, taggedTerm.replaceAll("_[A-Z]{2,3}", "").trim());
 
-		if (stoplist != null) {
+		if (stoplistTerm != null) {
 			isTerm = false;	
-			posEffect.setStoplist(stoplist);
+			posEffect.setStoplist(stoplistTerm);
 		}
 
 		posEffect.setTruePositive(isTerm);

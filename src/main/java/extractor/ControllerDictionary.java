@@ -65,11 +65,11 @@ public class ControllerDictionary {
 	/**
 	 * Seta os artigos coletados.
 	 * 
-	 * @param pl lista de artigos coletados.
+	 * @param paperList lista de artigos coletados.
 	 * @param errorPaper lista de artigos não coletados por algum erro.
 	 */
-	public void setPaperList(ArrayList<Paper> pl, ArrayList<Integer> errorPaper){
-		this.allPaper = pl;
+	public void setPaperList(ArrayList<Paper> paperList, ArrayList<Integer> errorPaper){
+		this.allPaper = paperList;
 		this.errorPaper = errorPaper;
 	}
 
